@@ -52,9 +52,7 @@ public class SetWritable implements Writable {
 
     @Override
     public int hashCode() {
-        int result = 0;
-        result = this.itemSet.hashCode();
-        return result;
+        return this.itemSet.hashCode();
     }
 
     public Set<Integer> getItemSet() {
