@@ -59,8 +59,8 @@ public class SetWritable implements Writable {
         return itemSet;
     }
 
-    public void add(Integer anInt) {
-        this.itemSet.add(anInt);
+    public void add(Integer item) {
+        this.itemSet.add(item);
     }
 
     public void setItemSet(Set<Integer> itemSet) {
